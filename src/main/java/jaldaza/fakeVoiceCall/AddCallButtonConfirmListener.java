@@ -1,0 +1,40 @@
+package jaldaza.fakeVoiceCall;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+class AddCallButtonConfirmListener implements View.OnClickListener
+{
+	final AddCallButtonEditListener parent;
+	
+	private final Button displayButton;
+	
+	private final EditText inputField;
+	
+	private final Dialog dialog;
+	
+	AddCallButtonConfirmListener(AddCallButtonEditListener p, EditText e, Dialog d, Button b)
+	{
+		parent = p;
+
+		inputField = e;
+		dialog = d;
+		displayButton = b;
+	}
+
+	/**
+	 * Stores the typed text, even if empty, as the add-call label, closes the dialog, then shows
+	 * it.
+	 */
+	@Override
+	public void onClick(View v)
+	{
+		G.addCallLabel = inputField.getText().toString();
+		
+		dialog.cancel();
+		
+		displayButton.setText(G.addCallLabel);
+	}
+}
