@@ -1,0 +1,25 @@
+package jaldaza.fakeVoiceCall;
+
+import android.provider.Settings;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * What a phone gives the app at each test's start: a new process's G, a display that draws its frames only as
+ * time passes (the title's animation never ends), and the default ringtone.
+ */
+final class PhoneHost {
+
+	static void start() {
+		G.vibrateEnabled = false;
+		G.recordingPath = null;
+		G.callerImagePath = null;
+		ShadowChoreographer.setPaused(true);
+		ShadowMediaPlayer.addMediaInfo(
+				DataSource.toDataSource(RuntimeEnvironment.getApplication(), Settings.System.DEFAULT_RINGTONE_URI),
+				new ShadowMediaPlayer.MediaInfo(30000, 0));
+	}
+}
