@@ -80,7 +80,7 @@ public class ActivityPayment extends Activity {
 		itemIds = new ArrayList();
 		requestBundle = new Bundle();
 		serviceConnection = new BillingServiceConnection(this);
-		bindService(new Intent("ir.cafebazaar.pardakht.InAppBillingService.BIND"), serviceConnection,
+		bindService(new Intent("ir.cafebazaar.pardakht.InAppBillingService.BIND").setPackage("com.farsitel.bazaar"), serviceConnection,
 				Context.BIND_AUTO_CREATE);
 
 		priceButton100.setOnClickListener(new Amount100Listener(this));

@@ -1,6 +1,10 @@
 package jaldaza.fakeVoiceCall;
 
+import static org.junit.Assert.assertTrue;
+
 import android.provider.Settings;
+
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -21,5 +25,14 @@ final class PhoneHost {
 		ShadowMediaPlayer.addMediaInfo(
 				DataSource.toDataSource(RuntimeEnvironment.getApplication(), Settings.System.DEFAULT_RINGTONE_URI),
 				new ShadowMediaPlayer.MediaInfo(30000, 0));
+	}
+
+	/** Waits, up to the given seconds, for what the app's own threads do. */
+	static void waitFor(int seconds, BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + seconds * 1000L;
+		while (!done.getAsBoolean()) {
+			assertTrue("still waiting after " + seconds + " s", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
 	}
 }
