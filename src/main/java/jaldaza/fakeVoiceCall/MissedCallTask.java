@@ -16,8 +16,10 @@ class MissedCallTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// after 20 seconds of ringing, report the call as missed
+			// after 20 seconds of ringing, report the call as missed unless it was answered
 			Thread.sleep(20000);
+			if (calling.isFinishing())
+				return;
 			calling.finish();
 			if (G.vibrateEnabled) {
 				calling.vibrator.cancel();
