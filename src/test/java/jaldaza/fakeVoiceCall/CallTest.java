@@ -1,5 +1,7 @@
 package jaldaza.fakeVoiceCall;
 
+import static jaldaza.fakeVoiceCall.PhoneHost.pass;
+import static jaldaza.fakeVoiceCall.PhoneHost.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +15,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.os.Process;
 import android.os.Vibrator;
 import android.provider.Settings;
@@ -69,8 +70,8 @@ public class CallTest {
 	}
 
 	@Test
-	public void ringingScreenShowsTheCallRingsAndAnswers() {
-		ActivityCalling calling = ring(Robolectric.buildActivity(ActivityMain.class).setup().get());
+	public void ringingScreenShowsTheCallRingsAndAnswers() throws Exception {
+		ActivityCalling calling = ring(Robolectric.buildActivity(ActivityMain.class).setup().get(), "Sara");
 
 		assertEquals("Voice call", text(calling, R.id.txt_calling_title));
 		assertEquals("Sara", text(calling, R.id.txt_calling_name));
@@ -88,9 +89,7 @@ public class CallTest {
 
 		// an answered call is not reported missed once its 20 s of ringing are over
 		long end = System.currentTimeMillis() + 21000;
-		while (System.currentTimeMillis() < end) {
-			pass(Duration.ofMillis(20));
-		}
+		PhoneHost.waitFor(22, () -> System.currentTimeMillis() > end);
 		NotificationManager notifications = (NotificationManager) calling
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		for (Notification notification : shadowOf(notifications).getAllNotifications()) {
@@ -100,7 +99,7 @@ public class CallTest {
 
 	@Test
 	public void declineEndsTheApp() {
-		ActivityCalling calling = ring(Robolectric.buildActivity(ActivityMain.class).setup().get());
+		ActivityCalling calling = ring(Robolectric.buildActivity(ActivityMain.class).setup().get(), "Sara");
 
 		calling.findViewById(R.id.btn_calling_decline).performClick();
 
@@ -110,17 +109,12 @@ public class CallTest {
 
 	@Test
 	public void unansweredCallIsReportedMissed() throws Exception {
-		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
-		save(main, "Reza", "0935 000 1122");
-		pass(Duration.ofSeconds(5));
-		ActivityCalling calling = Robolectric
-				.buildActivity(ActivityCalling.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		ActivityCalling calling = ring(Robolectric.buildActivity(ActivityMain.class).setup().get(), "Reza");
 		NotificationManager notifications = (NotificationManager) calling
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 
 		// left ringing for 20 s, the screen closes by itself and the missed call is posted
 		PhoneHost.waitFor(25, () -> {
-			pass(Duration.ofMillis(20));
 			Notification missed = shadowOf(notifications).getNotification(1);
 			return calling.isFinishing() && missed != null
 					&& "missed call from Reza".equals(missed.tickerText.toString());
@@ -136,7 +130,7 @@ public class CallTest {
 		vibration.performClick();
 		assertEquals("ON", vibration.getText().toString());
 		assertEquals(R.drawable.clicked_background, shadowOf(vibration.getBackground()).getCreatedFromResId());
-		ring(main);
+		ring(main, "Sara");
 		assertTrue(shadowOf(vibrator).isVibrating());
 		assertArrayEquals(new long[] { 900, 500, 900, 500, 900, 500 }, shadowOf(vibrator).getPattern());
 
@@ -149,7 +143,7 @@ public class CallTest {
 		vibration.performClick();
 		assertEquals("OFF", vibration.getText().toString());
 		assertEquals(R.drawable.unclicked_background, shadowOf(vibration.getBackground()).getCreatedFromResId());
-		ring(main);
+		ring(main, "Sara");
 		assertFalse(shadowOf(vibrator).isVibrating());
 	}
 
@@ -159,7 +153,7 @@ public class CallTest {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(G.recordingPath), new ShadowMediaPlayer.MediaInfo(9000, 0));
 		List<MediaPlayer> players = new ArrayList<>();
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-		ActivityCalling calling = ring(Robolectric.buildActivity(ActivityMain.class).setup().get());
+		ActivityCalling calling = ring(Robolectric.buildActivity(ActivityMain.class).setup().get(), "Sara");
 		calling.findViewById(R.id.btn_calling_answer).performClick();
 		ActivityPlaying playing = Robolectric
 				.buildActivity(ActivityPlaying.class, shadowOf(calling).getNextStartedActivity()).setup().get();
@@ -170,10 +164,7 @@ public class CallTest {
 		assertEquals("add call", text(playing, R.id.btn_playing_addcall));
 		assertEquals("key board", text(playing, R.id.btn_playing_keyboard));
 		assertEquals("00:00", text(playing, R.id.txt_playing_timer));
-		PhoneHost.waitFor(3, () -> {
-			pass(Duration.ofMillis(20));
-			return "00:01".equals(text(playing, R.id.txt_playing_timer));
-		});
+		PhoneHost.waitFor(3, () -> "00:01".equals(text(playing, R.id.txt_playing_timer)));
 
 		ShadowMediaPlayer recording = shadowOf(players.get(players.size() - 1));
 		assertEquals(DataSource.toDataSource(G.recordingPath), recording.getDataSource());
@@ -193,10 +184,7 @@ public class CallTest {
 		for (int second = 1; second <= 600; second++) {
 			String shown = String.format("%02d:%02d", second / 60, second % 60);
 			ticker.interrupt();
-			PhoneHost.waitFor(3, () -> {
-				pass(Duration.ofMillis(20));
-				return shown.equals(timer.getText().toString());
-			});
+			PhoneHost.waitFor(3, () -> shown.equals(timer.getText().toString()));
 		}
 		assertEquals("10:00", timer.getText().toString());
 	}
@@ -209,18 +197,10 @@ public class CallTest {
 	}
 
 	/** Schedules a call from the main screen with the first delay and opens the ringing screen once it passes. */
-	private static ActivityCalling ring(ActivityMain main) {
-		save(main, "Sara", "0912 345 6789");
+	private static ActivityCalling ring(ActivityMain main, String name) {
+		save(main, name, "0912 345 6789");
 		pass(Duration.ofSeconds(5));
 		return Robolectric.buildActivity(ActivityCalling.class, shadowOf(main).getNextStartedActivity()).setup()
 				.get();
-	}
-
-	private static void pass(Duration time) {
-		shadowOf(Looper.getMainLooper()).idleFor(time);
-	}
-
-	private static String text(android.app.Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

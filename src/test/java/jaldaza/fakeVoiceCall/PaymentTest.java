@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 
 import java.time.Duration;
 
@@ -45,7 +44,7 @@ public class PaymentTest {
 		ActivityPayment payment = Robolectric
 				.buildActivity(ActivityPayment.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		// the bind is answered once the phone has drawn a frame
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		PhoneHost.pass(Duration.ofSeconds(1));
 
 		payment.findViewById(R.id.btn500).performClick();
 		PhoneHost.waitFor(5, () -> shadowOf(payment).getLastIntentSenderRequest() != null);
