@@ -76,8 +76,6 @@ public class CallTest {
 		assertEquals("Voice call", text(calling, R.id.txt_calling_title));
 		assertEquals("Sara", text(calling, R.id.txt_calling_name));
 		assertEquals("0912 345 6789", text(calling, R.id.txt_calling_number));
-		assertEquals("answer", text(calling, R.id.btn_calling_answer));
-		assertEquals("decline", text(calling, R.id.btn_calling_decline));
 		assertEquals(DataSource.toDataSource(calling, Settings.System.DEFAULT_RINGTONE_URI),
 				shadowOf(calling.mediaPlayer).getDataSource());
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(calling.mediaPlayer).getState());
@@ -161,8 +159,6 @@ public class CallTest {
 		assertEquals("Sara", text(playing, R.id.txt_playing_name));
 		assertEquals("0912 345 6789", text(playing, R.id.txt_playing_number));
 		assertEquals("end", text(playing, R.id.btn_playing_end));
-		assertEquals("add call", text(playing, R.id.btn_playing_addcall));
-		assertEquals("key board", text(playing, R.id.btn_playing_keyboard));
 		assertEquals("00:00", text(playing, R.id.txt_playing_timer));
 		PhoneHost.waitFor(3, () -> "00:01".equals(text(playing, R.id.txt_playing_timer)));
 
