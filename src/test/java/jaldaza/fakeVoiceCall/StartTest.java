@@ -62,12 +62,14 @@ public class StartTest {
 		assertTrue(pay.isShowing());
 		assertFalse(G.preferences.getBoolean("isFirstTime", true));
 		pay.findViewById(R.id.btn_direction_to_payment).performClick();
-		assertEquals(ActivityPayment.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(ActivityPayment.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
 		TextView title = (TextView) main.findViewById(R.id.txt_main_Title);
 		assertNotNull(title.getAnimation());
 		title.performClick();
-		assertEquals(ActivityPayment.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(ActivityPayment.class.getName(),
+				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
