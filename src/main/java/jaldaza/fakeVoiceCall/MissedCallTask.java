@@ -18,8 +18,9 @@ class MissedCallTask implements Runnable {
 		try {
 			// after 20 seconds of ringing, report the call as missed unless it was answered
 			Thread.sleep(20000);
-			if (calling.isFinishing())
+			if (calling.isFinishing()) {
 				return;
+			}
 			calling.finish();
 			if (G.vibrateEnabled) {
 				calling.vibrator.cancel();
