@@ -6,7 +6,7 @@ public class AudioItem
 	public String title;
 
 	/**
-	 * Starts false; the play listener sets it and the stop listener clears it.
+	 * Starts false; the play listener sets it, and the stop listener or the next play clears it.
 	 */
 	Boolean playing = false;
 }

@@ -19,6 +19,11 @@ public class AudioListAdapter extends ArrayAdapter
 	 */
 	public static MediaPlayer currentPlayer;
 
+	/**
+	 * The item whose file the current player was made for.
+	 */
+	public static AudioItem currentAudio;
+
 	public AudioListAdapter(ArrayList audioList)
 	{
 		super(G.appContext, R.layout.adapter_audios, audioList);

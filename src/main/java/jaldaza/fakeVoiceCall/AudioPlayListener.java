@@ -18,11 +18,18 @@ class AudioPlayListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// Each click makes a new player for this item's file and stores it in the shared field,
-		// and playing is set only after start succeeds.
+		// Each click releases the previous player and clears its item's mark, makes a new player
+		// for this item's file and stores both in the shared fields, and playing is set only
+		// after start succeeds.
 		try
 		{
+			if (AudioListAdapter.currentPlayer != null)
+			{
+				AudioListAdapter.currentPlayer.release();
+				AudioListAdapter.currentAudio.playing = false;
+			}
 			AudioListAdapter.currentPlayer = new MediaPlayer();
+			AudioListAdapter.currentAudio = audio;
 			AudioListAdapter.currentPlayer.setDataSource(audio.path);
 			AudioListAdapter.currentPlayer.prepare();
 			AudioListAdapter.currentPlayer.start();

@@ -89,8 +89,14 @@ public class SoundTest {
 		ShadowMediaPlayer player = shadowOf(AudioListAdapter.currentPlayer);
 		assertEquals(DataSource.toDataSource(G.recordsPath + "/1.amr"), player.getDataSource());
 		assertEquals(ShadowMediaPlayer.State.STARTED, player.getState());
-		row(sounds, "1.amr").findViewById(R.id.imgPause).performClick();
+		// playing a second row stops the first, whose stop then leaves the second playing
+		row(sounds, "2.amr").findViewById(R.id.imgPlay).performClick();
+		ShadowMediaPlayer second = shadowOf(AudioListAdapter.currentPlayer);
 		assertEquals(ShadowMediaPlayer.State.END, player.getState());
+		row(sounds, "1.amr").findViewById(R.id.imgPause).performClick();
+		assertEquals(ShadowMediaPlayer.State.STARTED, second.getState());
+		row(sounds, "2.amr").findViewById(R.id.imgPause).performClick();
+		assertEquals(ShadowMediaPlayer.State.END, second.getState());
 
 		recorded.performClick();
 		assertEquals(G.recordsPath + "/3.amr", G.recordingPath);
