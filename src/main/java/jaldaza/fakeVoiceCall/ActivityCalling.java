@@ -48,7 +48,9 @@ public class ActivityCalling extends Activity {
 
 		// start playing default ringtone
 		mediaPlayer = MediaPlayer.create(this, Settings.System.DEFAULT_RINGTONE_URI);
-		mediaPlayer.start();
+		if (mediaPlayer != null) {
+			mediaPlayer.start();
+		}
 
 		new Thread(new MissedCallTask(this)).start();
 
@@ -72,7 +74,9 @@ public class ActivityCalling extends Activity {
 		}
 
 		// stop playing media
-		mediaPlayer.release();
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
 
 		super.onDestroy();
 	}

@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,6 +94,22 @@ public class CallTest {
 		for (Notification notification : shadowOf(notifications).getAllNotifications()) {
 			assertNotSame(calling, shadowOf(notification.contentIntent).getSavedContext());
 		}
+	}
+
+	@Test
+	public void ringingScreenAnswersWhenTheRingtoneCannotPlay() {
+		ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+				Settings.System.DEFAULT_RINGTONE_URI), new IOException("no ringtone"));
+		ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+		save(main, "Sara", "0912 345 6789");
+		pass(Duration.ofSeconds(5));
+		ActivityController<ActivityCalling> ringing = Robolectric
+				.buildActivity(ActivityCalling.class, shadowOf(main).getNextStartedActivity()).setup();
+
+		assertEquals("Sara", text(ringing.get(), R.id.txt_calling_name));
+		ringing.get().findViewById(R.id.btn_calling_answer).performClick();
+		assertTrue(ringing.get().isFinishing());
+		ringing.pause().stop().destroy();
 	}
 
 	@Test
