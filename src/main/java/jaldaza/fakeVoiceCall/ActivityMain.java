@@ -38,6 +38,7 @@ public class ActivityMain extends Activity {
 				int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 				cursor.moveToFirst();
 				G.callerImagePath = cursor.getString(columnIndex);
+				cursor.close();
 			} else {
 				G.callerImagePath = _uriImage.getPath();
 			}
