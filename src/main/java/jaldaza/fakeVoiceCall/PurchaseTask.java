@@ -37,9 +37,7 @@ class PurchaseTask implements Runnable{
 
 					PendingIntent pendingIntent = buyIntentBundle.getParcelable("BUY_INTENT");
 
-					payment.startIntentSenderForResult(pendingIntent.getIntentSender(), 1393, new Intent(),
-
-					Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0));
+					payment.startIntentSenderForResult(pendingIntent.getIntentSender(), 1393, new Intent(), 0, 0, 0);
 
 				}
 
