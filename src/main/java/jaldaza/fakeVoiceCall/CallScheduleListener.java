@@ -8,9 +8,9 @@ class CallScheduleListener implements View.OnClickListener
 {
 	final ActivityMain activity;
 
-	private final EditText firstInput;
+	private final EditText nameInput;
 
-	private final EditText secondInput;
+	private final EditText numberInput;
 
 	private final Spinner delaySpinner;
 
@@ -18,8 +18,8 @@ class CallScheduleListener implements View.OnClickListener
 	{
 		activity = a;
 
-		firstInput = e1;
-		secondInput = e2;
+		nameInput = e1;
+		numberInput = e2;
 		delaySpinner = s;
 	}
 
@@ -28,9 +28,9 @@ class CallScheduleListener implements View.OnClickListener
 	{
 		long delay = 0;
 
-		G.callerName = firstInput.getText().toString();
+		G.callerName = nameInput.getText().toString();
 
-		G.callerNumber = secondInput.getText().toString();
+		G.callerNumber = numberInput.getText().toString();
 
 		// Spinner positions 0 to 6 give delays of 5 s, 15 s, 20 s, 30 s, 1 min, 2 min and 5 min in
 		// milliseconds. Any other position leaves 0, so the call starts immediately.
