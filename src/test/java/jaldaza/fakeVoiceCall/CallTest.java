@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 3, 6, 7 and 8: vibration, scheduling the call, the ringing screen and the talk screen. */
+/** Vibration, scheduling the call, the ringing screen and the talk screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: the labels of the call screens, edited, saved and read again. */
+/** The labels of the call screens, edited, saved and read again. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import bazaar.BazaarBillingService;
 
-/** Job 10: a donation through Bazaar's billing service, here its stand-in. */
+/** A donation through Bazaar's billing service, here its stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 4 and 5: the voice button and the sound screen. */
+/** The voice button and the sound screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundTest {
 

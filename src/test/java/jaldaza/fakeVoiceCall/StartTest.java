@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 2: the main screen as the launcher opens it, and the caller's photo. */
+/** The main screen as the launcher opens it, and the caller's photo. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
